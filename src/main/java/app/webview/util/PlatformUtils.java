@@ -1,0 +1,965 @@
+/*
+ * Static helpers used across the app. They cover feature lookups, a cubic easing curve, handler
+ * registration for a fixed set of webview_flutter_android channel names, stream slurping, ASCII
+ * case handling, Throwable reporting and suppression, log tags, reflection setup for a media3
+ * builder, emoji-font provider discovery, edge-effect calls and the image-pick limit. The only
+ * shared state is the three static reflection fields, which stay null until
+ * initScaleRotateReflection fills them. readAllBytes hands its chunk deque to joinByteChunks,
+ * closeWithSuppression relies on addSuppressedCompat, and both logging helpers build their tags
+ * through createLogTag. The one-argument decode checks its buffer and then calls the abstract
+ * two-argument decode.
+ */
+package app.webview.util;
+
+import A4.f_2;
+import A4.n_2;
+
+import D.e_2;
+
+import E4.w_2;
+
+import F0.s_2;
+
+import H3.x_2;
+
+import N4.F_2;
+import N4.K_2;
+import N4.b_2;
+import N4.c_2;
+import N4.d_2;
+import N4.i_2;
+import N4.m_2;
+import N4.u_2;
+import N4.z_2;
+
+import S.p_2;
+import S.q_2;
+
+import X.y_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.EdgeEffect;
+
+import c5.h_2;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.j;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import g0.D_2;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+public abstract class PlatformUtils {
+  /**
+   * This field and the two below are filled together by initScaleRotateReflection and are null
+   * until it succeeds, so callers must run it before invoking them.
+   */
+  public static Constructor scaleRotateBuilderConstructor;
+  public static Method setRotationDegreesMethod;
+  public static Method buildMethod;
+
+  /**
+   * Collects every entry of C1.c_2.c whose field a equals featureName, so several entries may
+   * share one name. It returns true as soon as any of them reports a() or b(), and false when all
+   * report neither.
+   */
+  public static boolean isFeatureSupported(String featureName) {
+    // Reads the static field so its class gets initialized.
+    C1.b_2 featureHolder = C1.m_2.a;
+    // Iterates a read-only view of the shared set, so the loop cannot add or remove entries.
+    Collection features = Collections.unmodifiableSet(C1.c_2.c);
+    HashSet matches = new HashSet<>();
+    for(C1.f_2 feature: (Collection<C1.f_2>)features) {
+      if(((C1.c_2)feature).a.equals(featureName)) {
+        matches.add(feature);
+      }
+    }
+    // An unmatched name throws instead of returning false, so a misspelled feature fails loudly
+    // rather than reading as unsupported.
+    if(matches.isEmpty()) {
+      throw new RuntimeException("Unknown feature ".concat(featureName));
+    }
+    for(C1.f_2 feature: (HashSet<C1.f_2>)matches) {
+      C1.c_2 def = (C1.c_2)feature;
+      if(def.a() || def.b()) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void onStateChanged(boolean state) {
+  }
+
+  public void onStateReset(boolean state) {
+  }
+
+  /**
+   * Cubic ease-in-out from 0 to change over duration, with the start value fixed at 0 by the
+   * trailing +0f. For change=10 and duration=2: time 0.5 gives progress 0.5 and 5*0.125=0.625;
+   * time 1.5 gives shifted -0.5 and (−0.125+2)*5=9.375; time 2 gives 10. A duration of 0 makes
+   * progress infinite or NaN.
+   */
+  public static float easeInOutCubic(float time, float change, float duration) {
+    float progress = time / (duration / 2f);
+    float halfChange = change / 2f;
+    float result;
+    // The first half accelerates along a cubic. The second half mirrors it, with shifted running
+    // from −1 up to 0.
+    if(progress < 1f) {
+      result = halfChange * progress * progress * progress + 0f;
+    }
+    else {
+      float shifted = progress - 2f;
+      result = (shifted * shifted * shifted + 2f) * halfChange + 0f;
+    }
+    return result;
+  }
+
+  /**
+   * Each of the four CookieManager names gets its own channel object over the same messenger and
+   * codec. A non-null api attaches a z_2 carrying indices 0 to 3 in the order written; a null api
+   * sends null to a0 for every name.
+   */
+  public static void setUpCookieManager(f_2 binaryMessenger, m_2 cookieManagerApi) {
+    h_2.e(binaryMessenger, "binaryMessenger");
+    e_2 registrar;
+    n_2 codec;
+    // The codec comes from the api's field a when both are present; otherwise a fresh b_2(0) is
+    // used.
+    if(cookieManagerApi != null && (registrar = cookieManagerApi.a) != null) {
+      codec = registrar.j();
+    }
+    else {
+      codec = new b_2(0);
+    }
+    x_2 channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.instance");
+    if(cookieManagerApi != null) {
+      channel.a0(new z_2(cookieManagerApi, 0));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.setCookie");
+    if(cookieManagerApi != null) {
+      channel.a0(new z_2(cookieManagerApi, 1));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.removeAllCookies");
+    if(cookieManagerApi != null) {
+      channel.a0(new z_2(cookieManagerApi, 2));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.setAcceptThirdPartyCookies");
+    if(cookieManagerApi != null) {
+      channel.a0(new z_2(cookieManagerApi, 3));
+    }
+    else {
+      channel.a0(null);
+    }
+  }
+
+  /**
+   * Same registration pattern as the cookie setup, for the four SslCertificateDName getters with
+   * F_2 indices 0 to 3.
+   */
+  public static void setUpSslCertificateDName(f_2 binaryMessenger, i_2 sslCertificateDNameApi) {
+    h_2.e(binaryMessenger, "binaryMessenger");
+    e_2 registrar;
+    n_2 codec;
+    if(sslCertificateDNameApi != null && (registrar = sslCertificateDNameApi.a) != null) {
+      codec = registrar.j();
+    }
+    else {
+      codec = new b_2(0);
+    }
+    x_2 channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getCName");
+    if(sslCertificateDNameApi != null) {
+      channel.a0(new F_2(sslCertificateDNameApi, 0));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getDName");
+    if(sslCertificateDNameApi != null) {
+      channel.a0(new F_2(sslCertificateDNameApi, 1));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getOName");
+    if(sslCertificateDNameApi != null) {
+      channel.a0(new F_2(sslCertificateDNameApi, 2));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getUName");
+    if(sslCertificateDNameApi != null) {
+      channel.a0(new F_2(sslCertificateDNameApi, 3));
+    }
+    else {
+      channel.a0(null);
+    }
+  }
+
+  /**
+   * Registers twenty-two WebView names. The K_2 index paired with each name does not follow
+   * registration order: settings uses 2, goForward 11, goBack 14, setDownloadListener 1. Moving or
+   * adding a block must keep each name with its own index.
+   */
+  public static void setUpWebView(f_2 binaryMessenger, i_2 webViewApi) {
+    h_2.e(binaryMessenger, "binaryMessenger");
+    e_2 registrar;
+    n_2 codec;
+    if(webViewApi != null && (registrar = webViewApi.a) != null) {
+      codec = registrar.j();
+    }
+    else {
+      codec = new b_2(0);
+    }
+    x_2 channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 0));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.settings");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 2));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 6));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 7));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 8));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 9));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 10));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 12));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 13));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 14));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 11));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.reload");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 15));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 16));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 17));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 18));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 19));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 20));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 21));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 22));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 1));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 3));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 4));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy");
+    if(webViewApi != null) {
+      channel.a0(new K_2(webViewApi, 5));
+    }
+    else {
+      channel.a0(null);
+    }
+  }
+
+  /**
+   * Completes the task exactly once per call: with obj when status.k() is true, otherwise with a j
+   * wrapping the status. A second call on the same source fails, because TaskCompletionSource
+   * rejects a second completion.
+   */
+  public static void completeTaskFromStatus(Status status, Object obj, TaskCompletionSource taskCompletionSource)
+  {
+    if(status.k()) {
+      taskCompletionSource.setResult(obj);
+    }
+    else {
+      taskCompletionSource.setException(new j(status));
+    }
+  }
+
+  /**
+   * Reads one attribute from the platform Animation_Activity style and returns -1 when that style
+   * leaves it unset. The TypedArray is recycled before returning, as its contract requires.
+   */
+  public static int getActivityAnimationResource(Context context, int attribute) {
+    TypedArray attributes = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{attribute});
+    int resourceId = attributes.getResourceId(0, -1);
+    attributes.recycle();
+    return resourceId;
+  }
+
+  /**
+   * Reads the whole stream into growing chunks, then joins them. Integer.highestOneBit(0) is 0, so
+   * the first chunk is 128 bytes; later sizes are 512, 2048, 8192 and then double. For a 700-byte
+   * input, 128 and 512 fill completely and 60 bytes land in a 2048 chunk before -1 ends the read,
+   * so joinByteChunks gets a total of 700.
+   */
+  public static byte[] readAllBytes(H3.d_2 input) throws IOException {
+    ArrayDeque chunks = new ArrayDeque<>(20);
+    int chunkSize = Math.min(0x2000, Math.max(128, Integer.highestOneBit(0) * 2));
+    int totalRead = 0;
+    // 0x7FFFFFF7 is Integer.MAX_VALUE minus 8, the largest total this method will collect.
+    while(totalRead < 0x7FFFFFF7) {
+      int size = Math.min(chunkSize, 0x7FFFFFF7 - totalRead);
+      byte[] chunk = new byte[size];
+      chunks.add(chunk);
+      int offset = 0;
+      while(offset < size) {
+        // A read may return fewer bytes than asked, so the inner loop keeps filling the same chunk
+        // until it is full or the stream ends.
+        int read = input.read(chunk, offset, size - offset);
+        if(read == -1) {
+          return joinByteChunks(chunks, totalRead);
+        }
+        offset += read;
+        totalRead += read;
+      }
+      // Growth is computed in long so the multiply cannot overflow; the result is clamped back
+      // into int range. Below 4096 the size quadruples, otherwise it doubles.
+      long nextSize = (long)chunkSize * ((chunkSize < 0x1000 ? 4 : 2));
+      if(nextSize > 0x7FFFFFFFL) {
+        chunkSize = 0x7FFFFFFF;
+      }
+      else if(nextSize < -2147483648L) {
+        chunkSize = 0x80000000;
+      }
+      else {
+        chunkSize = (int)nextSize;
+      }
+    }
+    // After exactly the cap has been read, one extra read distinguishes a stream that ended on the
+    // limit from one that has more data.
+    if(input.read() != -1) {
+      throw new OutOfMemoryError("input is too large to fit in a byte array");
+    }
+    return joinByteChunks(chunks, 0x7FFFFFF7);
+  }
+
+  /**
+   * Returns the same instance when no A–Z is found, so no allocation happens. Otherwise it copies
+   * once and converts from the first uppercase index onward. XOR 0x20 turns 'A' (0x41) into 'a'
+   * (0x61); characters outside A–Z, including non-ASCII ones, are left alone. For example, "abC1"
+   * becomes "abc1".
+   */
+  public static String toAsciiLowerCase(String str) {
+    int length = str.length();
+    int index = 0;
+    while(true) {
+      if(index >= length) {
+        return str;
+      }
+      char c = str.charAt(index);
+      if(c >= 'A' && c <= 'Z') {
+        char[] chars = str.toCharArray();
+        for(int i = index; i < length; ++i) {
+          char ch = chars[i];
+          if(ch >= 'A' && ch <= 'Z') {
+            chars[i] = (char)(ch ^ 0x20);
+          }
+        }
+        return String.valueOf(chars);
+      }
+      ++index;
+    }
+  }
+
+  /**
+   * Mirror of toAsciiLowerCase: returns the input untouched unless an a–z character appears, and
+   * clears bit 0x20 only on those letters.
+   */
+  public static String toAsciiUpperCase(String str) {
+    int length = str.length();
+    int index = 0;
+    while(true) {
+      if(index >= length) {
+        return str;
+      }
+      char c = str.charAt(index);
+      if(c >= 'a' && c <= 'z') {
+        char[] chars = str.toCharArray();
+        for(int i = index; i < length; ++i) {
+          char ch = chars[i];
+          if(ch >= 'a' && ch <= 'z') {
+            chars[i] = (char)(ch ^ 0x20);
+          }
+        }
+        return String.valueOf(chars);
+      }
+      ++index;
+    }
+  }
+
+  /**
+   * Produces three strings in the order simple class name, toString(), then cause plus stack
+   * trace, and passes them to R4.i_2.l0. getThrowableDetails puts the first two the other way
+   * round.
+   */
+  public static final List describeThrowable(Throwable throwable) {
+    return R4.i_2.l0(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), "Cause: " + throwable.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwable)});
+  }
+
+  /**
+   * Suppressing a throwable into itself is skipped, because Throwable.addSuppressed rejects
+   * self-suppression. Anything thrown along the way, including failures of the reflective call,
+   * leaves through rethrowUnchecked without wrapping.
+   */
+  public static void addSuppressedCompat(Throwable throwable, Throwable exception) {
+    try {
+      h_2.e(throwable, "<this>");
+      h_2.e(exception, "exception");
+      if(throwable != exception) {
+        Integer version = X4.a_2.a;
+        // A null version counts as new enough for the direct call. On older versions the cached
+        // method in W4.a_2.a is invoked; when that is null the exception is dropped.
+        if(version == null || version.intValue() >= 19) {
+          throwable.addSuppressed(exception);
+        }
+        else {
+          Method addSuppressedMethod = W4.a_2.a;
+          if(addSuppressedMethod != null) {
+            addSuppressedMethod.invoke(throwable, exception);
+          }
+        }
+      }
+    }
+    catch(Throwable error) {
+      throw rethrowUnchecked(error);
+    }
+  }
+
+  /**
+   * A null closeable does nothing. With no primary throwable, a close failure propagates as is.
+   * With one, the close failure is attached to it as suppressed, so the caller's original error is
+   * not replaced.
+   */
+  public static final void closeWithSuppression(Closeable closeable, Throwable throwable) {
+    try {
+      if(closeable != null) {
+        if(throwable == null) {
+          closeable.close();
+        }
+        else {
+          try {
+            closeable.close();
+          }
+          catch(Throwable closeError) {
+            PlatformUtils.addSuppressedCompat(throwable, closeError);
+          }
+        }
+      }
+    }
+    catch(Throwable error) {
+      throw rethrowUnchecked(error);
+    }
+  }
+
+  /**
+   * Consumes the deque front to back, so chunks must be in read order and their sizes must sum to
+   * at least totalLength. In the 700-byte case, copyOf widens the 128-byte chunk to 700, then 512
+   * bytes go in at offset 128 and 60 at offset 640.
+   */
+  public static byte[] joinByteChunks(ArrayDeque chunks, int totalLength) {
+    if(chunks.isEmpty()) {
+      return new byte[0];
+    }
+    byte[] chunk = (byte[])chunks.remove();
+    // A single exactly-sized chunk is returned without copying.
+    if(chunk.length == totalLength) {
+      return chunk;
+    }
+    // copyOf also truncates. For a 50-byte stream, the 128 chunk is cut to 50, remaining becomes
+    // −78 and the loop is skipped.
+    byte[] result = Arrays.copyOf(chunk, totalLength);
+    int remaining = totalLength - chunk.length;
+    while(remaining > 0) {
+      chunk = (byte[])chunks.remove();
+      int count = Math.min(remaining, chunk.length);
+      System.arraycopy(chunk, 0, result, totalLength - remaining, count);
+      remaining -= count;
+    }
+    return result;
+  }
+
+  /**
+   * Below API 26, tags longer than 23 characters are not accepted by the log system, so they are
+   * cut there. The 9-character prefix leaves room for 14 characters of str.
+   */
+  public static String createLogTag(String str) {
+    if(Build.VERSION.SDK_INT < 26) {
+      String s = "TRuntime.".concat(str);
+      return s.length() > 23 ? s.substring(0, 23) : s;
+    }
+    return "TRuntime.".concat(str);
+  }
+
+  /**
+   * A null handler yields null instead of a proxy. The proxy is defined in this class's loader and
+   * implements only proxyInterface.
+   */
+  public static Object createProxy(Class proxyInterface, InvocationHandler invocationHandler) {
+    return invocationHandler == null ? null : proxyInterface.cast(Proxy.newProxyInstance(PlatformUtils.class.getClassLoader(), new Class[]{proxyInterface}, invocationHandler));
+  }
+
+  /**
+   * Default returns null; subclasses can override it to supply a result without launching
+   * anything.
+   */
+  public a2.c_2 getSynchronousResult(y_2 input, Intent intent) {
+    return null;
+  }
+
+  /**
+   * str.length() runs before the identity check, so str must be non-null even when both arguments
+   * are the same reference. Unequal lengths return false at once.
+   */
+  public static boolean equalsIgnoreAsciiCase(String str, String str1) {
+    int length = str.length();
+    if(str == str1) {
+      return true;
+    }
+    if(length != str1.length()) {
+      return false;
+    }
+    for(int i = 0; i < length; ++i) {
+      char c = str.charAt(i);
+      char c1 = str1.charAt(i);
+      if(c != c1) {
+        // OR 0x20 folds case, and subtracting 97 maps a–z to 0–25. Anything else wraps as a char
+        // to 26 or above: '1' becomes 65488, '[' becomes 26. So only letters may differ in case,
+        // and "Ab" equals "aB" while "1" never equals "!".
+        char letterIndex = (char)((c | 0x20) - 97);
+        if(letterIndex >= 26 || letterIndex != (char)((c1 | 0x20) - 97)) {
+          return false;
+        }
+      }
+    }
+    return true;
+  }
+
+  /**
+   * Only API 31 and later can report a distance; older devices always get 0.
+   */
+  public static float getEdgeDistance(EdgeEffect edgeEffect) {
+    return Build.VERSION.SDK_INT >= 0x1F ? L.e_2.b(edgeEffect) : 0.0f;
+  }
+
+  /**
+   * Starts from the platform pick limit when MediaStore offers one (API 33, or API 30 with s_2.a()
+   * at least 2), else from Integer.MAX_VALUE. A smaller options.c replaces it: maxItems 5 against
+   * a limit of 100 gives 5.
+   */
+  public static int getPickImagesLimit(J4.n_2 options) {
+    int limit;
+    Long maxItems = options.c;
+    int sdkInt = Build.VERSION.SDK_INT;
+    if(sdkInt >= 33 || sdkInt >= 30 && s_2.a() >= 2) {
+      limit = MediaStore.getPickImagesMaxLimit();
+    }
+    else {
+      limit = 0x7FFFFFFF;
+    }
+    if(maxItems != null && maxItems < ((long)limit)) {
+      limit = (int)(((long)maxItems));
+      // The narrowing check can only fail for values below Integer.MIN_VALUE. For example,
+      // −3,000,000,000 wraps on the cast, no longer matches and throws ArithmeticException.
+      if(((long)maxItems) != ((long)limit)) {
+        throw new ArithmeticException();
+      }
+    }
+    return limit;
+  }
+
+  /**
+   * For a w_2 it reports its fields a, message and b, in that order. For any other throwable it
+   * reports toString(), simple name, then cause plus stack trace.
+   */
+  public static ArrayList getThrowableDetails(Throwable throwable) {
+    ArrayList details = new ArrayList(3);
+    if(throwable instanceof w_2) {
+      details.add(((w_2)throwable).a);
+      details.add(((w_2)throwable).getMessage());
+      details.add(((w_2)throwable).b);
+    }
+    else {
+      details.add(throwable.toString());
+      details.add(throwable.getClass().getSimpleName());
+      details.add("Cause: " + throwable.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwable));
+    }
+    return details;
+  }
+
+  /**
+   * XORs the high 32 bits into the low 32 and truncates, matching Long.hashCode. For example,
+   * 0x100000001L gives 1^1 = 0.
+   */
+  public static int hashLong(long value) {
+    return (int)(value ^ value >>> 0x20);
+  }
+
+  /**
+   * Returns the intercepted continuation only when the argument is a U4.c_2 whose intercepted() is
+   * non-null; in every other case the argument comes back unchanged.
+   */
+  public static S4.d_2 interceptedOrSelf(S4.d_2 continuation) {
+    h_2.e(continuation, "<this>");
+    U4.c_2 continuationImpl = continuation instanceof U4.c_2 ? ((U4.c_2)continuation) : null;
+    if(continuationImpl != null) {
+      S4.d_2 intercepted = continuationImpl.intercepted();
+      if(intercepted != null) {
+        return intercepted;
+      }
+    }
+    return continuation;
+  }
+
+  /**
+   * Does nothing once all three fields are set. If a lookup throws partway, some fields stay null
+   * and the next call retries the whole lookup. The class is loaded by name, so an app without it
+   * sees ClassNotFoundException here rather than a link error.
+   */
+  public static void initScaleRotateReflection() throws ClassNotFoundException, NoSuchMethodException {
+    if(PlatformUtils.scaleRotateBuilderConstructor != null && PlatformUtils.setRotationDegreesMethod != null && PlatformUtils.buildMethod != null) {
+      return;
+    }
+    Class<?> builderClass = Class.forName("androidx.media3.effect.ScaleAndRotateTransformation$Builder");
+    PlatformUtils.scaleRotateBuilderConstructor = builderClass.getConstructor();
+    // Float.TYPE selects the primitive-float overload; looking it up with Float.class would throw
+    // NoSuchMethodException.
+    PlatformUtils.setRotationDegreesMethod = builderClass.getMethod("setRotationDegrees", Float.TYPE);
+    PlatformUtils.buildMethod = builderClass.getMethod("build");
+  }
+
+  /**
+   * Signed bytes −128 to −65 are 0x80–0xBF, the UTF-8 continuation bytes. Every other value, ASCII
+   * or a lead byte, counts as a character start.
+   */
+  public static boolean isUtf8CharStart(byte b) {
+    return b > -65;
+  }
+
+  /**
+   * s must be as long as s1 or exactly one longer, else it throws. For example, "ace" and "bd"
+   * give "abcde". s1 is read only while it still has a character at index i.
+   */
+  public static String interleaveStrings(String s, String s1) {
+    int difference = s.length() - s1.length();
+    if(difference < 0 || difference > 1) {
+      throw new IllegalArgumentException("Invalid input received");
+    }
+    StringBuilder builder = new StringBuilder(s.length() + s1.length());
+    for(int i = 0; i < s.length(); ++i) {
+      builder.append(s.charAt(i));
+      if(s1.length() > i) {
+        builder.append(s1.charAt(i));
+      }
+    }
+    return builder.toString();
+  }
+
+  /**
+   * Level 3 is Log.DEBUG. The format string is applied to arg only when that level is enabled for
+   * the tag, so disabled logging costs no formatting.
+   */
+  public static void logDebug(Object arg, String str, String format) {
+    String tag = PlatformUtils.createLogTag(str);
+    if(Log.isLoggable(tag, 3)) {
+      Log.d(tag, String.format(format, arg));
+    }
+  }
+
+  /**
+   * Level 6 is Log.ERROR; the exception is passed through so its stack trace is logged with the
+   * message.
+   */
+  public static void logError(Exception exception, String str, String message) {
+    String tag = PlatformUtils.createLogTag(str);
+    if(Log.isLoggable(tag, 6)) {
+      Log.e(tag, message, exception);
+    }
+  }
+
+  /**
+   * Encodes with the charset held in k5.a_2.a and stores the source text in field c of the
+   * resulting F5.i_2, next to the bytes.
+   */
+  public static F5.i_2 encodeUtf8(String text) {
+    h_2.e(text, "<this>");
+    byte[] bytes = text.getBytes(k5.a_2.a);
+    h_2.d(bytes, "this as java.lang.String).getBytes(charset)");
+    F5.i_2 byteString = new F5.i_2(bytes);
+    byteString.c = text;
+    return byteString;
+  }
+
+  /**
+   * Lets a U4.a_2 block build its own continuation. Otherwise it picks T4.b_2 when completion's
+   * context is S4.j.a, and T4.c_2, which also carries that context, for any other context.
+   */
+  public static S4.d_2 createUninterceptedContinuation(S4.d_2 receiver, S4.d_2 completion, b5.p_2 block) {
+    h_2.e(block, "<this>");
+    if(block instanceof U4.a_2) {
+      return ((U4.a_2)block).create(receiver, completion);
+    }
+    S4.i_2 context = completion.getContext();
+    return context == S4.j.a ? new T4.b_2(completion, receiver, block) : new T4.c_2(completion, context, block, receiver);
+  }
+
+  public static q_2 createDefaultEmojiConfig(Context context) {
+    // The helper class differs at API 28; its m call is what reads the provider's signatures
+    // below.
+    u_2 helper = Build.VERSION.SDK_INT >= 28 ? new S.c_2(7) : new u_2(7);
+    PackageManager packageManager = context.getPackageManager();
+    C2.a_2.j(packageManager, "Package manager required to locate emoji font provider");
+    ProviderInfo providerInfo = null;
+    // The first matching provider ends the search, so with several candidates the package
+    // manager's ordering decides which one is used.
+    for(ResolveInfo resolveInfo: packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)) {
+      ProviderInfo candidate = resolveInfo.providerInfo;
+      if(candidate != null) {
+        ApplicationInfo applicationInfo = candidate.applicationInfo;
+        // Only providers from system apps are accepted.
+        if(applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+          providerInfo = candidate;
+          break;
+        }
+      }
+    }
+    e_2 fontRequest = null;
+    if(providerInfo != null) {
+      try {
+        String authority = providerInfo.authority;
+        String packageName = providerInfo.packageName;
+        Signature[] signatures = helper.m(packageManager, packageName);
+        ArrayList signatureBytes = new ArrayList();
+        for(int i = 0; i < signatures.length; ++i) {
+          signatureBytes.add(signatures[i].toByteArray());
+        }
+        // All signatures go into one inner list, forming a single certificate set for the font
+        // request.
+        List certificates = Collections.singletonList(signatureBytes);
+        fontRequest = new e_2(authority, packageName, "emojicompat-emoji-font", certificates);
+      }
+      catch(PackageManager.NameNotFoundException nameNotFoundException) {
+        // A provider package missing between the query and the signature read leaves fontRequest
+        // null, so the method returns null just as when no provider matched.
+        Log.wtf("emoji2.text.DefaultEmojiConfig", nameNotFoundException);
+      }
+    }
+    return fontRequest == null ? null : new q_2(new p_2(context, fontRequest));
+  }
+
+  /**
+   * Unlike the other setups, the codec always comes from N4.f_2.b.a() and never from the api. The
+   * two names get d_2 indices 0 and 1.
+   */
+  public static void setUpPigeonInstanceManager(f_2 binaryMessenger, c_2 instanceManagerApi) {
+    h_2.e(binaryMessenger, "binaryMessenger");
+    Q4.f_2 codecProvider = N4.f_2.b;
+    x_2 channel = new x_2(1, binaryMessenger, (n_2)codecProvider.a(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference");
+    if(instanceManagerApi != null) {
+      channel.a0(new d_2(instanceManagerApi, 0));
+    }
+    else {
+      channel.a0(null);
+    }
+    channel = new x_2(1, binaryMessenger, (n_2)codecProvider.a(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.clear");
+    if(instanceManagerApi != null) {
+      channel.a0(new d_2(instanceManagerApi, 1));
+      return;
+    }
+    channel.a0(null);
+  }
+
+  /**
+   * From API 31 the value returned by L.e_2.c is passed back. Earlier versions call L.d_2.a and
+   * report deltaDistance exactly as given.
+   */
+  public static float pullEdgeDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+    if(Build.VERSION.SDK_INT >= 0x1F) {
+      return L.e_2.c(edgeEffect, deltaDistance, displacement);
+    }
+    L.d_2.a(edgeEffect, deltaDistance, displacement);
+    return deltaDistance;
+  }
+
+  public D_2 decode(Q0.a_2 inputBuffer) {
+    ByteBuffer buffer = inputBuffer.e;
+    // Fails fast when the buffer is missing.
+    buffer.getClass();
+    // The condition given to j0.a_2.d requires an array-backed buffer with position 0 and array
+    // offset 0, so the two-argument decode can treat array index 0 as the data start.
+    j0.a_2.d(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+    return decode(inputBuffer, buffer);
+  }
+
+  public abstract void write(byte[] buffer, int offset, int length) throws IOException;
+
+  public abstract Intent createIntent(y_2 input, Intent intent);
+
+  /**
+   * Receives the same buffer that the one-argument decode has already checked.
+   */
+  public abstract D_2 decode(Q0.a_2 inputBuffer, ByteBuffer buffer);
+
+  /**
+   * Paired with createIntent: turns the result code and returned intent into a value when
+   * getSynchronousResult has not supplied one.
+   */
+  public abstract Object handleActivityResult(Intent intent, int resultCode);
+
+  /**
+   * Generic erasure makes the cast unchecked, so checked exceptions escape without being declared
+   * or wrapped. It never returns normally; the return type only lets callers write throw
+   * rethrowUnchecked(error).
+   */
+  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}
