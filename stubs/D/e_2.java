@@ -1,0 +1,31 @@
+// Stand-in for AndroidX's font request, which also serves as the webview plugin's api registrar.
+package D;
+
+import N4.b_2;
+
+import java.util.List;
+
+public class e_2 {
+  public final String authority;
+  public final String packageName;
+  public final String query;
+  public final List certificates;
+  private b_2 codec;
+
+  public e_2(String authority, String packageName, String query, List certificates) {
+    this.authority = authority;
+    this.packageName = packageName;
+    this.query = query;
+    this.certificates = certificates;
+  }
+
+  /**
+   * The registrar's codec, made on the first call.
+   */
+  public synchronized b_2 j() {
+    if(codec == null) {
+      codec = new b_2(0);
+    }
+    return codec;
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Play services' status: a status code, success at 0 or below.
+package com.google.android.gms.common.api;
+
+public class Status {
+  private final int statusCode;
+
+  public Status(int statusCode) {
+    this.statusCode = statusCode;
+  }
+
+  public boolean k() {
+    return statusCode <= 0;
+  }
+}
