@@ -232,7 +232,7 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * Registers twenty-two WebView names. The K_2 index paired with each name does not follow
+   * Registers twenty-three WebView names. The K_2 index paired with each name does not follow
    * registration order: settings uses 2, goForward 11, goBack 14, setDownloadListener 1. Moving or
    * adding a block must keep each name with its own index.
    */
