@@ -10,7 +10,7 @@ public class e_2 {
   public final String packageName;
   public final String query;
   public final List certificates;
-  private b_2 codec;
+  private final Q4.f_2 codec = new Q4.f_2(() -> new b_2(0));
 
   public e_2(String authority, String packageName, String query, List certificates) {
     this.authority = authority;
@@ -22,10 +22,7 @@ public class e_2 {
   /**
    * The registrar's codec, made on the first call.
    */
-  public synchronized b_2 j() {
-    if(codec == null) {
-      codec = new b_2(0);
-    }
-    return codec;
+  public b_2 j() {
+    return (b_2)codec.a();
   }
 }

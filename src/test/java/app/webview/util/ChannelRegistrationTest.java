@@ -32,6 +32,14 @@ public class ChannelRegistrationTest {
     }
   };
 
+  /** An api without registrar that answers with its index and the message. */
+  private final i_2 webApi = new i_2(null) {
+    @Override
+    public Object handle(int index, Object message) {
+      return Arrays.asList(index, message);
+    }
+  };
+
   /** Sends message to name as the engine would and returns the decoded reply. */
   private Object send(String name, Object message) {
     b_2 codec = new b_2(0);
@@ -74,12 +82,7 @@ public class ChannelRegistrationTest {
 
   @Test
   public void sslCertificateDNameRegistersItsGettersWithoutRegistrar() {
-    PlatformUtils.setUpSslCertificateDName(messenger, new i_2(null) {
-      @Override
-      public Object handle(int index, Object message) {
-        return Arrays.asList(index, message);
-      }
-    });
+    PlatformUtils.setUpSslCertificateDName(messenger, webApi);
     assertIndices("SslCertificateDName", new String[]{"getCName", "getDName", "getOName", "getUName"}, new int[]{0, 1, 2, 3});
     PlatformUtils.setUpSslCertificateDName(messenger, null);
     assertTrue(handlers.isEmpty());
@@ -87,12 +90,7 @@ public class ChannelRegistrationTest {
 
   @Test
   public void webViewPairsEachNameWithItsIndex() {
-    PlatformUtils.setUpWebView(messenger, new i_2(null) {
-      @Override
-      public Object handle(int index, Object message) {
-        return Arrays.asList(index, message);
-      }
-    });
+    PlatformUtils.setUpWebView(messenger, webApi);
     String[] names = {"pigeon_defaultConstructor", "setDownloadListener", "settings", "setWebChromeClient", "setBackgroundColor", "destroy", "loadData", "loadDataWithBaseUrl", "loadUrl", "postUrl", "getUrl", "goForward", "canGoBack", "canGoForward", "goBack", "reload", "clearCache", "evaluateJavascript", "getTitle", "setWebContentsDebuggingEnabled", "setWebViewClient", "addJavaScriptChannel", "removeJavaScriptChannel"};
     int[] indices = new int[names.length];
     Arrays.setAll(indices, i -> i);
