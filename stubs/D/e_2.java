@@ -5,12 +5,15 @@ import N4.b_2;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public class e_2 {
   public final String authority;
   public final String packageName;
   public final String query;
   public final List certificates;
-  private final Q4.f_2 codec = new Q4.f_2(() -> new b_2(0));
+  private final Lazy codec = LazyKt.lazy(() -> new b_2(0));
 
   public e_2(String authority, String packageName, String query, List certificates) {
     this.authority = authority;
@@ -23,6 +26,6 @@ public class e_2 {
    * The registrar's codec, made on the first call.
    */
   public b_2 j() {
-    return (b_2)codec.a();
+    return (b_2)codec.getValue();
   }
 }

@@ -50,8 +50,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.EdgeEffect;
 
-import c5.h_2;
-
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.j;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -72,6 +70,21 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.BlockContinuation;
+import kotlin.coroutines.intrinsics.ContextBlockContinuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.internal.ReflectSdkVersion;
+import kotlin.internal.ReflectThrowable;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public abstract class PlatformUtils {
   /**
@@ -146,7 +159,7 @@ public abstract class PlatformUtils {
    * sends null to a0 for every name.
    */
   public static void setUpCookieManager(f_2 binaryMessenger, m_2 cookieManagerApi) {
-    h_2.e(binaryMessenger, "binaryMessenger");
+    Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
     e_2 registrar;
     n_2 codec;
     // The codec comes from the api's field a when both are present; otherwise a fresh b_2(0) is
@@ -192,7 +205,7 @@ public abstract class PlatformUtils {
    * F_2 indices 0 to 3.
    */
   public static void setUpSslCertificateDName(f_2 binaryMessenger, i_2 sslCertificateDNameApi) {
-    h_2.e(binaryMessenger, "binaryMessenger");
+    Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
     e_2 registrar;
     n_2 codec;
     if(sslCertificateDNameApi != null && (registrar = sslCertificateDNameApi.a) != null) {
@@ -237,7 +250,7 @@ public abstract class PlatformUtils {
    * adding a block must keep each name with its own index.
    */
   public static void setUpWebView(f_2 binaryMessenger, i_2 webViewApi) {
-    h_2.e(binaryMessenger, "binaryMessenger");
+    Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
     e_2 registrar;
     n_2 codec;
     if(webViewApi != null && (registrar = webViewApi.a) != null) {
@@ -538,11 +551,11 @@ public abstract class PlatformUtils {
 
   /**
    * Produces three strings in the order simple class name, toString(), then cause plus stack
-   * trace, and passes them to R4.i_2.l0. getThrowableDetails puts the first two the other way
+   * trace, and passes them to ArraysKt.asList. getThrowableDetails puts the first two the other way
    * round.
    */
   public static final List describeThrowable(Throwable throwable) {
-    return R4.i_2.l0(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), "Cause: " + throwable.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwable)});
+    return ArraysKt.asList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), "Cause: " + throwable.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwable)});
   }
 
   /**
@@ -552,17 +565,17 @@ public abstract class PlatformUtils {
    */
   public static void addSuppressedCompat(Throwable throwable, Throwable exception) {
     try {
-      h_2.e(throwable, "<this>");
-      h_2.e(exception, "exception");
+      Intrinsics.checkNotNullParameter(throwable, "<this>");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       if(throwable != exception) {
-        Integer version = X4.a_2.a;
+        Integer version = ReflectSdkVersion.sdkVersion;
         // A null version counts as new enough for the direct call. On older versions the cached
-        // method in W4.a_2.a is invoked; when that is null the exception is dropped.
+        // method in ReflectThrowable.addSuppressed is invoked; when that is null the exception is dropped.
         if(version == null || version.intValue() >= 19) {
           throwable.addSuppressed(exception);
         }
         else {
-          Method addSuppressedMethod = W4.a_2.a;
+          Method addSuppressedMethod = ReflectThrowable.addSuppressed;
           if(addSuppressedMethod != null) {
             addSuppressedMethod.invoke(throwable, exception);
           }
@@ -744,14 +757,14 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * Returns the intercepted continuation only when the argument is a U4.c_2 whose intercepted() is
+   * Returns the intercepted continuation only when the argument is a ContinuationImpl whose intercepted() is
    * non-null; in every other case the argument comes back unchanged.
    */
-  public static S4.d_2 interceptedOrSelf(S4.d_2 continuation) {
-    h_2.e(continuation, "<this>");
-    U4.c_2 continuationImpl = continuation instanceof U4.c_2 ? ((U4.c_2)continuation) : null;
+  public static Continuation interceptedOrSelf(Continuation continuation) {
+    Intrinsics.checkNotNullParameter(continuation, "<this>");
+    ContinuationImpl continuationImpl = continuation instanceof ContinuationImpl ? ((ContinuationImpl)continuation) : null;
     if(continuationImpl != null) {
-      S4.d_2 intercepted = continuationImpl.intercepted();
+      Continuation intercepted = continuationImpl.intercepted();
       if(intercepted != null) {
         return intercepted;
       }
@@ -826,29 +839,30 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * Encodes with the charset held in k5.a_2.a and stores the source text in field c of the
+   * Encodes with the charset held in Charsets.UTF_8 and stores the source text in field c of the
    * resulting F5.i_2, next to the bytes.
    */
   public static F5.i_2 encodeUtf8(String text) {
-    h_2.e(text, "<this>");
-    byte[] bytes = text.getBytes(k5.a_2.a);
-    h_2.d(bytes, "this as java.lang.String).getBytes(charset)");
+    Intrinsics.checkNotNullParameter(text, "<this>");
+    byte[] bytes = text.getBytes(Charsets.UTF_8);
+    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
     F5.i_2 byteString = new F5.i_2(bytes);
     byteString.c = text;
     return byteString;
   }
 
   /**
-   * Lets a U4.a_2 block build its own continuation. Otherwise it picks T4.b_2 when completion's
-   * context is S4.j.a, and T4.c_2, which also carries that context, for any other context.
+   * Lets a BaseContinuationImpl block build its own continuation. Otherwise it picks
+   * BlockContinuation when completion's context is EmptyCoroutineContext.INSTANCE, and
+   * ContextBlockContinuation, which also carries that context, for any other context.
    */
-  public static S4.d_2 createUninterceptedContinuation(S4.d_2 receiver, S4.d_2 completion, b5.p_2 block) {
-    h_2.e(block, "<this>");
-    if(block instanceof U4.a_2) {
-      return ((U4.a_2)block).create(receiver, completion);
+  public static Continuation createUninterceptedContinuation(Continuation receiver, Continuation completion, Function2 block) {
+    Intrinsics.checkNotNullParameter(block, "<this>");
+    if(block instanceof BaseContinuationImpl) {
+      return ((BaseContinuationImpl)block).create(receiver, completion);
     }
-    S4.i_2 context = completion.getContext();
-    return context == S4.j.a ? new T4.b_2(completion, receiver, block) : new T4.c_2(completion, context, block, receiver);
+    CoroutineContext context = completion.getContext();
+    return context == EmptyCoroutineContext.INSTANCE ? new BlockContinuation(completion, receiver, block) : new ContextBlockContinuation(completion, context, block, receiver);
   }
 
   public static q_2 createDefaultEmojiConfig(Context context) {
@@ -896,20 +910,20 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * Unlike the other setups, the codec always comes from N4.f_2.b.a() and never from the api. The
+   * Unlike the other setups, the codec always comes from N4.f_2.b.getValue() and never from the api. The
    * two names get d_2 indices 0 and 1.
    */
   public static void setUpPigeonInstanceManager(f_2 binaryMessenger, c_2 instanceManagerApi) {
-    h_2.e(binaryMessenger, "binaryMessenger");
-    Q4.f_2 codecProvider = N4.f_2.b;
-    x_2 channel = new x_2(1, binaryMessenger, (n_2)codecProvider.a(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference");
+    Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+    Lazy codecProvider = N4.f_2.b;
+    x_2 channel = new x_2(1, binaryMessenger, (n_2)codecProvider.getValue(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference");
     if(instanceManagerApi != null) {
       channel.a0(new d_2(instanceManagerApi, 0));
     }
     else {
       channel.a0(null);
     }
-    channel = new x_2(1, binaryMessenger, (n_2)codecProvider.a(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.clear");
+    channel = new x_2(1, binaryMessenger, (n_2)codecProvider.getValue(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.clear");
     if(instanceManagerApi != null) {
       channel.a0(new d_2(instanceManagerApi, 1));
       return;

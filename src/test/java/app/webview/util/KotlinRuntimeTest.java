@@ -2,20 +2,27 @@ package app.webview.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import E4.w_2;
-import S4.d_2;
-import S4.i_2;
-import b5.p_2;
 import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.BlockContinuation;
+import kotlin.coroutines.intrinsics.ContextBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,16 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KotlinRuntimeTest {
   /** A completion that records what it is resumed with. */
-  private static class Completion implements d_2 {
-    final i_2 context;
+  private static class Completion implements Continuation {
+    final CoroutineContext context;
     final List<Object> results = new ArrayList<>();
 
-    Completion(i_2 context) {
+    Completion(CoroutineContext context) {
       this.context = context;
     }
 
     @Override
-    public i_2 getContext() {
+    public CoroutineContext getContext() {
       return context;
     }
 
@@ -80,60 +87,81 @@ public class KotlinRuntimeTest {
     assertSame(text, encoded.c);
   }
 
+  /** A continuation implementation that does nothing when resumed. */
+  private static class Step extends ContinuationImpl {
+    Step(Continuation completion) {
+      super(completion);
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+      return null;
+    }
+  }
+
+  /** An interceptor that wraps each continuation in a Step. */
+  private static class Interceptor extends AbstractCoroutineContextElement implements ContinuationInterceptor {
+    Interceptor() {
+      super(ContinuationInterceptor.Key);
+    }
+
+    @Override
+    public Continuation interceptContinuation(Continuation continuation) {
+      return new Step(continuation);
+    }
+
+    @Override
+    public void releaseInterceptedContinuation(Continuation continuation) {
+    }
+  }
+
   @Test
-  public void interceptedOrSelfPrefersANonNullInterception() {
-    Completion plain = new Completion(S4.j.a);
+  public void interceptedOrSelfAsksTheContextsInterceptor() {
+    Completion plain = new Completion(new Interceptor());
     assertSame(plain, PlatformUtils.interceptedOrSelf(plain));
-    d_2[] interception = {plain};
-    U4.c_2 impl = new U4.c_2() {
-      @Override
-      public d_2 intercepted() {
-        return interception[0];
-      }
+    Step step = new Step(plain);
+    Continuation intercepted = PlatformUtils.interceptedOrSelf(step);
+    assertTrue(intercepted instanceof Step);
+    assertNotSame(step, intercepted);
+    Step uninterceptedStep = new Step(new Completion(EmptyCoroutineContext.INSTANCE));
+    assertSame(uninterceptedStep, PlatformUtils.interceptedOrSelf(uninterceptedStep));
+  }
 
-      @Override
-      public i_2 getContext() {
-        return S4.j.a;
-      }
+  /** A suspend block that builds its own continuation: the completion it is given. */
+  private static class OwnBlock extends Step implements Function2 {
+    OwnBlock() {
+      super(null);
+    }
 
-      @Override
-      public void resumeWith(Object result) {
-      }
-    };
-    assertSame(plain, PlatformUtils.interceptedOrSelf(impl));
-    interception[0] = null;
-    assertSame(impl, PlatformUtils.interceptedOrSelf(impl));
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+      return completion;
+    }
+
+    @Override
+    public Object invoke(Object blockReceiver, Object continuation) {
+      return null;
+    }
   }
 
   @Test
   public void createUninterceptedContinuationRunsTheBlockInItsContext() {
-    Completion receiver = new Completion(S4.j.a);
-    p_2 block = (blockReceiver, continuation) -> Arrays.asList(blockReceiver, continuation);
-    Completion emptyContext = new Completion(S4.j.a);
-    d_2 started = PlatformUtils.createUninterceptedContinuation(receiver, emptyContext, block);
-    assertTrue(started instanceof T4.b_2);
-    assertSame(S4.j.a, started.getContext());
+    Completion receiver = new Completion(EmptyCoroutineContext.INSTANCE);
+    Function2 block = (blockReceiver, continuation) -> Arrays.asList(blockReceiver, continuation);
+    Completion emptyContext = new Completion(EmptyCoroutineContext.INSTANCE);
+    Continuation started = PlatformUtils.createUninterceptedContinuation(receiver, emptyContext, block);
+    assertTrue(started instanceof BlockContinuation);
+    assertSame(EmptyCoroutineContext.INSTANCE, started.getContext());
     started.resumeWith(null);
     assertEquals(Arrays.asList(Arrays.asList(receiver, started)), emptyContext.results);
-    i_2 otherContext = new i_2() {
-    };
+    CoroutineContext otherContext = new Interceptor();
     Completion other = new Completion(otherContext);
     started = PlatformUtils.createUninterceptedContinuation(receiver, other, block);
-    assertTrue(started instanceof T4.c_2);
+    assertTrue(started instanceof ContextBlockContinuation);
     assertSame(otherContext, started.getContext());
     started.resumeWith(null);
     assertEquals(Arrays.asList(Arrays.asList(receiver, started)), other.results);
-    U4.a_2 ownContinuation = new U4.a_2() {
-      @Override
-      public d_2 create(Object blockReceiver, d_2 completion) {
-        return completion;
-      }
-
-      @Override
-      public Object invoke(Object blockReceiver, Object continuation) {
-        return null;
-      }
-    };
+    OwnBlock ownContinuation = new OwnBlock();
     assertSame(other, PlatformUtils.createUninterceptedContinuation(receiver, other, ownContinuation));
   }
 }

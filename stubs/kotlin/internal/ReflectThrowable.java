@@ -1,10 +1,10 @@
-// Stand-in for the Kotlin runtime's cached Throwable.addSuppressed, null where it is absent.
-package W4;
+// Stand-in for the Kotlin runtime's private cached Throwable.addSuppressed, null where it is absent.
+package kotlin.internal;
 
 import java.lang.reflect.Method;
 
-public class a_2 {
-  public static final Method a = findAddSuppressed();
+public class ReflectThrowable {
+  public static final Method addSuppressed = findAddSuppressed();
 
   private static Method findAddSuppressed() {
     try {
