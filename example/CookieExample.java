@@ -3,14 +3,13 @@
  * messenger, registers the CookieManager channels with an api of its own, sends one message and
  * prints the reply, then reads one stream with readAllBytes.
  */
-import A4.f_2;
-
 import H3.d_2;
 
-import N4.b_2;
-import N4.m_2;
-
 import app.webview.util.PlatformUtils;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugins.webviewflutter.CookieManagerApi;
+import io.flutter.plugins.webviewflutter.PigeonCodec;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -24,7 +23,7 @@ import java.util.function.UnaryOperator;
 public class CookieExample {
   public static void main(String[] args) throws IOException {
     Map<String, UnaryOperator<ByteBuffer>> handlers = new HashMap<>();
-    f_2 messenger = (channel, handler) -> {
+    BinaryMessenger messenger = (channel, handler) -> {
       if(handler == null) {
         handlers.remove(channel);
       }
@@ -32,13 +31,13 @@ public class CookieExample {
         handlers.put(channel, handler);
       }
     };
-    PlatformUtils.setUpCookieManager(messenger, new m_2(null) {
+    PlatformUtils.setUpCookieManager(messenger, new CookieManagerApi(null) {
       @Override
       public Object handle(int index, Object message) {
         return "cookie api call " + index + " with " + message;
       }
     });
-    b_2 codec = new b_2(0);
+    PigeonCodec codec = new PigeonCodec(0);
     ByteBuffer reply = handlers.get("dev.flutter.pigeon.webview_flutter_android.CookieManager.setCookie").apply(codec.encodeMessage(Arrays.asList("https://example.com", "a=1")));
     System.out.println("reply: " + codec.decodeMessage(reply));
     byte[] bytes = PlatformUtils.readAllBytes(new d_2(new ByteArrayInputStream("hello, stream".getBytes(StandardCharsets.UTF_8))));

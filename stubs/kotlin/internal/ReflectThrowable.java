@@ -1,4 +1,5 @@
-// Stand-in for the Kotlin runtime's private cached Throwable.addSuppressed, null where it is absent.
+// Stand-in for the Kotlin runtime's private cached Throwable.addSuppressed, null where it is
+// absent.
 package kotlin.internal;
 
 import java.lang.reflect.Method;

@@ -11,26 +11,11 @@
  */
 package app.webview.util;
 
-import A4.f_2;
-import A4.n_2;
-
 import D.e_2;
-
-import E4.w_2;
 
 import F0.s_2;
 
-import H3.x_2;
-
-import N4.F_2;
-import N4.K_2;
-import N4.b_2;
-import N4.c_2;
-import N4.d_2;
-import N4.i_2;
-import N4.m_2;
 import N4.u_2;
-import N4.z_2;
 
 import S.p_2;
 import S.q_2;
@@ -55,6 +40,21 @@ import com.google.android.gms.common.api.j;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import g0.D_2;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugins.webviewflutter.CookieManagerApi;
+import io.flutter.plugins.webviewflutter.CookieManagerHandler;
+import io.flutter.plugins.webviewflutter.FlutterError;
+import io.flutter.plugins.webviewflutter.InstanceManagerApi;
+import io.flutter.plugins.webviewflutter.InstanceManagerHandler;
+import io.flutter.plugins.webviewflutter.PigeonCodec;
+import io.flutter.plugins.webviewflutter.PigeonInstanceManager;
+import io.flutter.plugins.webviewflutter.ProxyApi;
+import io.flutter.plugins.webviewflutter.ProxyApiHandler;
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
+import io.flutter.plugins.webviewflutter.WebViewHandler;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -155,270 +155,270 @@ public abstract class PlatformUtils {
 
   /**
    * Each of the four CookieManager names gets its own channel object over the same messenger and
-   * codec. A non-null api attaches a z_2 carrying indices 0 to 3 in the order written; a null api
-   * sends null to a0 for every name.
+   * codec. A non-null api attaches a CookieManagerHandler carrying indices 0 to 3 in the order
+   * written; a null api sends null to setMessageHandler for every name.
    */
-  public static void setUpCookieManager(f_2 binaryMessenger, m_2 cookieManagerApi) {
+  public static void setUpCookieManager(BinaryMessenger binaryMessenger, CookieManagerApi cookieManagerApi) {
     Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-    e_2 registrar;
-    n_2 codec;
-    // The codec comes from the api's field a when both are present; otherwise a fresh b_2(0) is
-    // used.
-    if(cookieManagerApi != null && (registrar = cookieManagerApi.a) != null) {
-      codec = registrar.j();
+    ProxyApiRegistrar registrar;
+    MessageCodec codec;
+    // The codec comes from the api's registrar when both are present; otherwise a fresh
+    // PigeonCodec(0) is used.
+    if(cookieManagerApi != null && (registrar = cookieManagerApi.registrar) != null) {
+      codec = registrar.getCodec();
     }
     else {
-      codec = new b_2(0);
+      codec = new PigeonCodec(0);
     }
-    x_2 channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.instance");
+    BasicMessageChannel channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.instance");
     if(cookieManagerApi != null) {
-      channel.a0(new z_2(cookieManagerApi, 0));
+      channel.setMessageHandler(new CookieManagerHandler(cookieManagerApi, 0));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.setCookie");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.setCookie");
     if(cookieManagerApi != null) {
-      channel.a0(new z_2(cookieManagerApi, 1));
+      channel.setMessageHandler(new CookieManagerHandler(cookieManagerApi, 1));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.removeAllCookies");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.removeAllCookies");
     if(cookieManagerApi != null) {
-      channel.a0(new z_2(cookieManagerApi, 2));
+      channel.setMessageHandler(new CookieManagerHandler(cookieManagerApi, 2));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.setAcceptThirdPartyCookies");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.CookieManager.setAcceptThirdPartyCookies");
     if(cookieManagerApi != null) {
-      channel.a0(new z_2(cookieManagerApi, 3));
+      channel.setMessageHandler(new CookieManagerHandler(cookieManagerApi, 3));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
   }
 
   /**
    * Same registration pattern as the cookie setup, for the four SslCertificateDName getters with
-   * F_2 indices 0 to 3.
+   * ProxyApiHandler indices 0 to 3.
    */
-  public static void setUpSslCertificateDName(f_2 binaryMessenger, i_2 sslCertificateDNameApi) {
+  public static void setUpSslCertificateDName(BinaryMessenger binaryMessenger, ProxyApi sslCertificateDNameApi) {
     Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-    e_2 registrar;
-    n_2 codec;
-    if(sslCertificateDNameApi != null && (registrar = sslCertificateDNameApi.a) != null) {
-      codec = registrar.j();
+    ProxyApiRegistrar registrar;
+    MessageCodec codec;
+    if(sslCertificateDNameApi != null && (registrar = sslCertificateDNameApi.registrar) != null) {
+      codec = registrar.getCodec();
     }
     else {
-      codec = new b_2(0);
+      codec = new PigeonCodec(0);
     }
-    x_2 channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getCName");
+    BasicMessageChannel channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getCName");
     if(sslCertificateDNameApi != null) {
-      channel.a0(new F_2(sslCertificateDNameApi, 0));
+      channel.setMessageHandler(new ProxyApiHandler(sslCertificateDNameApi, 0));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getDName");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getDName");
     if(sslCertificateDNameApi != null) {
-      channel.a0(new F_2(sslCertificateDNameApi, 1));
+      channel.setMessageHandler(new ProxyApiHandler(sslCertificateDNameApi, 1));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getOName");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getOName");
     if(sslCertificateDNameApi != null) {
-      channel.a0(new F_2(sslCertificateDNameApi, 2));
+      channel.setMessageHandler(new ProxyApiHandler(sslCertificateDNameApi, 2));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getUName");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getUName");
     if(sslCertificateDNameApi != null) {
-      channel.a0(new F_2(sslCertificateDNameApi, 3));
+      channel.setMessageHandler(new ProxyApiHandler(sslCertificateDNameApi, 3));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
   }
 
   /**
-   * Registers twenty-three WebView names. The K_2 index paired with each name does not follow
-   * registration order: settings uses 2, goForward 11, goBack 14, setDownloadListener 1. Moving or
-   * adding a block must keep each name with its own index.
+   * Registers twenty-three WebView names. The WebViewHandler index paired with each name does not
+   * follow registration order: settings uses 2, goForward 11, goBack 14, setDownloadListener 1.
+   * Moving or adding a block must keep each name with its own index.
    */
-  public static void setUpWebView(f_2 binaryMessenger, i_2 webViewApi) {
+  public static void setUpWebView(BinaryMessenger binaryMessenger, ProxyApi webViewApi) {
     Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-    e_2 registrar;
-    n_2 codec;
-    if(webViewApi != null && (registrar = webViewApi.a) != null) {
-      codec = registrar.j();
+    ProxyApiRegistrar registrar;
+    MessageCodec codec;
+    if(webViewApi != null && (registrar = webViewApi.registrar) != null) {
+      codec = registrar.getCodec();
     }
     else {
-      codec = new b_2(0);
+      codec = new PigeonCodec(0);
     }
-    x_2 channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor");
+    BasicMessageChannel channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 0));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 0));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.settings");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.settings");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 2));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 2));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 6));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 6));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 7));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 7));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 8));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 8));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 9));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 9));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 10));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 10));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 12));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 12));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 13));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 13));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 14));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 14));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 11));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 11));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.reload");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.reload");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 15));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 15));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 16));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 16));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 17));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 17));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 18));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 18));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 19));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 19));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 20));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 20));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 21));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 21));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 22));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 22));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 1));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 1));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 3));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 3));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 4));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 4));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy");
+    channel = new BasicMessageChannel(1, binaryMessenger, codec, null, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy");
     if(webViewApi != null) {
-      channel.a0(new K_2(webViewApi, 5));
+      channel.setMessageHandler(new WebViewHandler(webViewApi, 5));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
   }
 
@@ -570,7 +570,8 @@ public abstract class PlatformUtils {
       if(throwable != exception) {
         Integer version = ReflectSdkVersion.sdkVersion;
         // A null version counts as new enough for the direct call. On older versions the cached
-        // method in ReflectThrowable.addSuppressed is invoked; when that is null the exception is dropped.
+        // method in ReflectThrowable.addSuppressed is invoked; when that is null the exception is
+        // dropped.
         if(version == null || version.intValue() >= 19) {
           throwable.addSuppressed(exception);
         }
@@ -730,15 +731,15 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * For a w_2 it reports its fields a, message and b, in that order. For any other throwable it
-   * reports toString(), simple name, then cause plus stack trace.
+   * For a FlutterError it reports its code, message and details, in that order. For any other
+   * throwable it reports toString(), simple name, then cause plus stack trace.
    */
   public static ArrayList getThrowableDetails(Throwable throwable) {
     ArrayList details = new ArrayList(3);
-    if(throwable instanceof w_2) {
-      details.add(((w_2)throwable).a);
-      details.add(((w_2)throwable).getMessage());
-      details.add(((w_2)throwable).b);
+    if(throwable instanceof FlutterError) {
+      details.add(((FlutterError)throwable).code);
+      details.add(((FlutterError)throwable).getMessage());
+      details.add(((FlutterError)throwable).details);
     }
     else {
       details.add(throwable.toString());
@@ -757,8 +758,8 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * Returns the intercepted continuation only when the argument is a ContinuationImpl whose intercepted() is
-   * non-null; in every other case the argument comes back unchanged.
+   * Returns the intercepted continuation only when the argument is a ContinuationImpl whose
+   * intercepted() is non-null; in every other case the argument comes back unchanged.
    */
   public static Continuation interceptedOrSelf(Continuation continuation) {
     Intrinsics.checkNotNullParameter(continuation, "<this>");
@@ -910,25 +911,25 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * Unlike the other setups, the codec always comes from N4.f_2.b.getValue() and never from the api. The
-   * two names get d_2 indices 0 and 1.
+   * Unlike the other setups, the codec always comes from PigeonInstanceManager.codec.getValue()
+   * and never from the api. The two names get InstanceManagerHandler indices 0 and 1.
    */
-  public static void setUpPigeonInstanceManager(f_2 binaryMessenger, c_2 instanceManagerApi) {
+  public static void setUpPigeonInstanceManager(BinaryMessenger binaryMessenger, InstanceManagerApi instanceManagerApi) {
     Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-    Lazy codecProvider = N4.f_2.b;
-    x_2 channel = new x_2(1, binaryMessenger, (n_2)codecProvider.getValue(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference");
+    Lazy codecProvider = PigeonInstanceManager.codec;
+    BasicMessageChannel channel = new BasicMessageChannel(1, binaryMessenger, (MessageCodec)codecProvider.getValue(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference");
     if(instanceManagerApi != null) {
-      channel.a0(new d_2(instanceManagerApi, 0));
+      channel.setMessageHandler(new InstanceManagerHandler(instanceManagerApi, 0));
     }
     else {
-      channel.a0(null);
+      channel.setMessageHandler(null);
     }
-    channel = new x_2(1, binaryMessenger, (n_2)codecProvider.getValue(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.clear");
+    channel = new BasicMessageChannel(1, binaryMessenger, (MessageCodec)codecProvider.getValue(), null, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.clear");
     if(instanceManagerApi != null) {
-      channel.a0(new d_2(instanceManagerApi, 1));
+      channel.setMessageHandler(new InstanceManagerHandler(instanceManagerApi, 1));
       return;
     }
-    channel.a0(null);
+    channel.setMessageHandler(null);
   }
 
   /**

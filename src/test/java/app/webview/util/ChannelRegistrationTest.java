@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import A4.f_2;
-import D.e_2;
-import N4.b_2;
-import N4.c_2;
-import N4.i_2;
-import N4.m_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugins.webviewflutter.CookieManagerApi;
+import io.flutter.plugins.webviewflutter.InstanceManagerApi;
+import io.flutter.plugins.webviewflutter.PigeonCodec;
+import io.flutter.plugins.webviewflutter.ProxyApi;
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class ChannelRegistrationTest {
   private static final String PREFIX = "dev.flutter.pigeon.webview_flutter_android.";
 
   private final Map<String, UnaryOperator<ByteBuffer>> handlers = new HashMap<>();
-  private final f_2 messenger = (channel, handler) -> {
+  private final BinaryMessenger messenger = (channel, handler) -> {
     if(handler == null) {
       handlers.remove(channel);
     }
@@ -33,7 +33,7 @@ public class ChannelRegistrationTest {
   };
 
   /** An api without registrar that answers with its index and the message. */
-  private final i_2 webApi = new i_2(null) {
+  private final ProxyApi webApi = new ProxyApi(null) {
     @Override
     public Object handle(int index, Object message) {
       return Arrays.asList(index, message);
@@ -42,7 +42,7 @@ public class ChannelRegistrationTest {
 
   /** Sends message to name as the engine would and returns the decoded reply. */
   private Object send(String name, Object message) {
-    b_2 codec = new b_2(0);
+    PigeonCodec codec = new PigeonCodec(0);
     return codec.decodeMessage(handlers.get(PREFIX + name).apply(codec.encodeMessage(message)));
   }
 
@@ -56,10 +56,10 @@ public class ChannelRegistrationTest {
   @Test
   public void cookieManagerUsesTheRegistrarCodecAndClearsOnNullApi() {
     AtomicInteger registrarEncodes = new AtomicInteger();
-    e_2 registrar = new e_2(null, null, null, null) {
+    ProxyApiRegistrar registrar = new ProxyApiRegistrar() {
       @Override
-      public b_2 j() {
-        return new b_2(0) {
+      public PigeonCodec getCodec() {
+        return new PigeonCodec(0) {
           @Override
           public ByteBuffer encodeMessage(Object message) {
             registrarEncodes.incrementAndGet();
@@ -68,7 +68,7 @@ public class ChannelRegistrationTest {
         };
       }
     };
-    PlatformUtils.setUpCookieManager(messenger, new m_2(registrar) {
+    PlatformUtils.setUpCookieManager(messenger, new CookieManagerApi(registrar) {
       @Override
       public Object handle(int index, Object message) {
         return Arrays.asList(index, message);
@@ -101,7 +101,7 @@ public class ChannelRegistrationTest {
 
   @Test
   public void instanceManagerRegistersTwoNames() {
-    PlatformUtils.setUpPigeonInstanceManager(messenger, new c_2() {
+    PlatformUtils.setUpPigeonInstanceManager(messenger, new InstanceManagerApi() {
       @Override
       public Object handle(int index, Object message) {
         return Arrays.asList(index, message);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import E4.w_2;
+import io.flutter.plugins.webviewflutter.FlutterError;
 import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -57,7 +57,7 @@ public class KotlinRuntimeTest {
     assertTrue(((String)described.get(2)).startsWith("Cause: java.io.IOException: disk, Stacktrace: java.lang.IllegalStateException: boom"));
     List details = PlatformUtils.getThrowableDetails(error);
     assertEquals(Arrays.asList(error.toString(), "IllegalStateException", described.get(2)), details);
-    assertEquals(Arrays.asList("code", "message", 42), PlatformUtils.getThrowableDetails(new w_2("code", "message", 42)));
+    assertEquals(Arrays.asList("code", "message", 42), PlatformUtils.getThrowableDetails(new FlutterError("code", "message", 42)));
   }
 
   @Test

@@ -1,13 +1,11 @@
 // Stand-in for the webview plugin's CookieManager host api, which the caller completes.
-package N4;
+package io.flutter.plugins.webviewflutter;
 
-import D.e_2;
+public abstract class CookieManagerApi {
+  public final ProxyApiRegistrar registrar;
 
-public abstract class m_2 {
-  public final e_2 a;
-
-  public m_2(e_2 a) {
-    this.a = a;
+  public CookieManagerApi(ProxyApiRegistrar registrar) {
+    this.registrar = registrar;
   }
 
   /**

@@ -1,9 +1,9 @@
 // Stand-in for the Flutter engine's message codec.
-package A4;
+package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 
-public interface n_2 {
+public interface MessageCodec {
   ByteBuffer encodeMessage(Object message);
 
   Object decodeMessage(ByteBuffer message);

@@ -1,7 +1,7 @@
 // Stand-in for the webview plugin's instance manager host api, which the caller completes.
-package N4;
+package io.flutter.plugins.webviewflutter;
 
-public abstract class c_2 {
+public abstract class InstanceManagerApi {
   /**
    * Answers the decoded message sent to the channel whose handler carries index.
    */

@@ -1,8 +1,8 @@
 // Stand-in for the webview plugin's message codec: serializable values (lists, strings, numbers,
 // booleans, null) through the JDK's object streams.
-package N4;
+package io.flutter.plugins.webviewflutter;
 
-import A4.n_2;
+import io.flutter.plugin.common.MessageCodec;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -12,8 +12,8 @@ import java.io.ObjectOutputStream;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 
-public class b_2 implements n_2 {
-  public b_2(int kind) {
+public class PigeonCodec implements MessageCodec {
+  public PigeonCodec(int kind) {
   }
 
   @Override

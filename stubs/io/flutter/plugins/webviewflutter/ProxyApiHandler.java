@@ -1,13 +1,13 @@
 // Stand-in for the webview plugin's channel handler: hands each message to its api with its index.
-package N4;
+package io.flutter.plugins.webviewflutter;
 
-import A4.b_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
-public class F_2 implements b_2 {
-  private final i_2 api;
+public class ProxyApiHandler implements BasicMessageChannel.MessageHandler {
+  private final ProxyApi api;
   private final int index;
 
-  public F_2(i_2 api, int index) {
+  public ProxyApiHandler(ProxyApi api, int index) {
     this.api = api;
     this.index = index;
   }
