@@ -3,8 +3,6 @@
  * messenger, registers the CookieManager channels with an api of its own, sends one message and
  * prints the reply, then reads one stream with readAllBytes.
  */
-import H3.d_2;
-
 import app.webview.util.PlatformUtils;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -40,7 +38,7 @@ public class CookieExample {
     PigeonCodec codec = new PigeonCodec(0);
     ByteBuffer reply = handlers.get("dev.flutter.pigeon.webview_flutter_android.CookieManager.setCookie").apply(codec.encodeMessage(Arrays.asList("https://example.com", "a=1")));
     System.out.println("reply: " + codec.decodeMessage(reply));
-    byte[] bytes = PlatformUtils.readAllBytes(new d_2(new ByteArrayInputStream("hello, stream".getBytes(StandardCharsets.UTF_8))));
+    byte[] bytes = PlatformUtils.readAllBytes(new ByteArrayInputStream("hello, stream".getBytes(StandardCharsets.UTF_8)));
     System.out.println("read " + bytes.length + " bytes: " + new String(bytes, StandardCharsets.UTF_8));
   }
 }

@@ -11,17 +11,6 @@
  */
 package app.webview.util;
 
-import D.e_2;
-
-import F0.s_2;
-
-import N4.u_2;
-
-import S.p_2;
-import S.q_2;
-
-import X.y_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -35,15 +24,29 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.EdgeEffect;
 
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.j;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.SdkExtensionsHelper;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
+import androidx.core.widget.EdgeEffectCompat;
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper;
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
-import g0.D_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugins.imagepicker.GeneralOptions;
 import io.flutter.plugins.webviewflutter.CookieManagerApi;
 import io.flutter.plugins.webviewflutter.CookieManagerHandler;
 import io.flutter.plugins.webviewflutter.FlutterError;
@@ -58,6 +61,7 @@ import io.flutter.plugins.webviewflutter.WebViewHandler;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -86,6 +90,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
+import okio.ByteString;
+
 public abstract class PlatformUtils {
   /**
    * This field and the two below are filled together by initScaleRotateReflection and are null
@@ -96,18 +102,18 @@ public abstract class PlatformUtils {
   public static Method buildMethod;
 
   /**
-   * Collects every entry of C1.c_2.c whose field a equals featureName, so several entries may
-   * share one name. It returns true as soon as any of them reports a() or b(), and false when all
-   * report neither.
+   * Collects every entry of ApiFeature.values whose publicFeatureValue equals featureName, so
+   * several entries may share one name. It returns true as soon as any of them reports
+   * isSupportedByFramework() or isSupportedByWebView(), and false when all report neither.
    */
   public static boolean isFeatureSupported(String featureName) {
     // Reads the static field so its class gets initialized.
-    C1.b_2 featureHolder = C1.m_2.a;
+    ApiFeature.M featureHolder = WebViewFeatureInternal.WEB_RESOURCE_ERROR_GET_CODE;
     // Iterates a read-only view of the shared set, so the loop cannot add or remove entries.
-    Collection features = Collections.unmodifiableSet(C1.c_2.c);
-    HashSet matches = new HashSet<>();
-    for(C1.f_2 feature: (Collection<C1.f_2>)features) {
-      if(((C1.c_2)feature).a.equals(featureName)) {
+    Collection<ApiFeature> features = Collections.unmodifiableSet(ApiFeature.values);
+    HashSet<ApiFeature> matches = new HashSet<>();
+    for(ApiFeature feature: features) {
+      if(feature.publicFeatureValue.equals(featureName)) {
         matches.add(feature);
       }
     }
@@ -116,9 +122,8 @@ public abstract class PlatformUtils {
     if(matches.isEmpty()) {
       throw new RuntimeException("Unknown feature ".concat(featureName));
     }
-    for(C1.f_2 feature: (HashSet<C1.f_2>)matches) {
-      C1.c_2 def = (C1.c_2)feature;
-      if(def.a() || def.b()) {
+    for(ApiFeature feature: matches) {
+      if(feature.isSupportedByFramework() || feature.isSupportedByWebView()) {
         return true;
       }
     }
@@ -423,17 +428,17 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * Completes the task exactly once per call: with obj when status.k() is true, otherwise with a j
-   * wrapping the status. A second call on the same source fails, because TaskCompletionSource
-   * rejects a second completion.
+   * Completes the task exactly once per call: with obj when status.isSuccess() is true, otherwise
+   * with an ApiException wrapping the status. A second call on the same source fails, because
+   * TaskCompletionSource rejects a second completion.
    */
   public static void completeTaskFromStatus(Status status, Object obj, TaskCompletionSource taskCompletionSource)
   {
-    if(status.k()) {
+    if(status.isSuccess()) {
       taskCompletionSource.setResult(obj);
     }
     else {
-      taskCompletionSource.setException(new j(status));
+      taskCompletionSource.setException(new ApiException(status));
     }
   }
 
@@ -454,7 +459,7 @@ public abstract class PlatformUtils {
    * input, 128 and 512 fill completely and 60 bytes land in a 2048 chunk before -1 ends the read,
    * so joinByteChunks gets a total of 700.
    */
-  public static byte[] readAllBytes(H3.d_2 input) throws IOException {
+  public static byte[] readAllBytes(InputStream input) throws IOException {
     ArrayDeque chunks = new ArrayDeque<>(20);
     int chunkSize = Math.min(0x2000, Math.max(128, Integer.highestOneBit(0) * 2));
     int totalRead = 0;
@@ -665,7 +670,7 @@ public abstract class PlatformUtils {
    * Default returns null; subclasses can override it to supply a result without launching
    * anything.
    */
-  public a2.c_2 getSynchronousResult(y_2 input, Intent intent) {
+  public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Intent intent) {
     return null;
   }
 
@@ -701,19 +706,19 @@ public abstract class PlatformUtils {
    * Only API 31 and later can report a distance; older devices always get 0.
    */
   public static float getEdgeDistance(EdgeEffect edgeEffect) {
-    return Build.VERSION.SDK_INT >= 0x1F ? L.e_2.b(edgeEffect) : 0.0f;
+    return Build.VERSION.SDK_INT >= 0x1F ? EdgeEffectCompat.Api31Impl.getDistance(edgeEffect) : 0.0f;
   }
 
   /**
-   * Starts from the platform pick limit when MediaStore offers one (API 33, or API 30 with s_2.a()
-   * at least 2), else from Integer.MAX_VALUE. A smaller options.c replaces it: maxItems 5 against
-   * a limit of 100 gives 5.
+   * Starts from the platform pick limit when MediaStore offers one (API 33, or API 30 with
+   * SdkExtensionsHelper.getRExtensionVersion() at least 2), else from Integer.MAX_VALUE. A smaller
+   * options.limit replaces it: maxItems 5 against a limit of 100 gives 5.
    */
-  public static int getPickImagesLimit(J4.n_2 options) {
+  public static int getPickImagesLimit(GeneralOptions options) {
     int limit;
-    Long maxItems = options.c;
+    Long maxItems = options.limit;
     int sdkInt = Build.VERSION.SDK_INT;
-    if(sdkInt >= 33 || sdkInt >= 30 && s_2.a() >= 2) {
+    if(sdkInt >= 33 || sdkInt >= 30 && SdkExtensionsHelper.getRExtensionVersion() >= 2) {
       limit = MediaStore.getPickImagesMaxLimit();
     }
     else {
@@ -841,14 +846,14 @@ public abstract class PlatformUtils {
 
   /**
    * Encodes with the charset held in Charsets.UTF_8 and stores the source text in field c of the
-   * resulting F5.i_2, next to the bytes.
+   * resulting ByteString, next to the bytes.
    */
-  public static F5.i_2 encodeUtf8(String text) {
+  public static ByteString encodeUtf8(String text) {
     Intrinsics.checkNotNullParameter(text, "<this>");
     byte[] bytes = text.getBytes(Charsets.UTF_8);
     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-    F5.i_2 byteString = new F5.i_2(bytes);
-    byteString.c = text;
+    ByteString byteString = new ByteString(bytes);
+    byteString.utf8 = text;
     return byteString;
   }
 
@@ -866,12 +871,12 @@ public abstract class PlatformUtils {
     return context == EmptyCoroutineContext.INSTANCE ? new BlockContinuation(completion, receiver, block) : new ContextBlockContinuation(completion, context, block, receiver);
   }
 
-  public static q_2 createDefaultEmojiConfig(Context context) {
-    // The helper class differs at API 28; its m call is what reads the provider's signatures
+  public static FontRequestEmojiCompatConfig createDefaultEmojiConfig(Context context) {
+    // The helper class differs at API 28; its getSigningSignatures call is what reads the provider's signatures
     // below.
-    u_2 helper = Build.VERSION.SDK_INT >= 28 ? new S.c_2(7) : new u_2(7);
+    DefaultEmojiCompatConfigHelper helper = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfigHelper_API28(7) : new DefaultEmojiCompatConfigHelper(7);
     PackageManager packageManager = context.getPackageManager();
-    C2.a_2.j(packageManager, "Package manager required to locate emoji font provider");
+    Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
     ProviderInfo providerInfo = null;
     // The first matching provider ends the search, so with several candidates the package
     // manager's ordering decides which one is used.
@@ -886,12 +891,12 @@ public abstract class PlatformUtils {
         }
       }
     }
-    e_2 fontRequest = null;
+    FontRequest fontRequest = null;
     if(providerInfo != null) {
       try {
         String authority = providerInfo.authority;
         String packageName = providerInfo.packageName;
-        Signature[] signatures = helper.m(packageManager, packageName);
+        Signature[] signatures = helper.getSigningSignatures(packageManager, packageName);
         ArrayList signatureBytes = new ArrayList();
         for(int i = 0; i < signatures.length; ++i) {
           signatureBytes.add(signatures[i].toByteArray());
@@ -899,7 +904,7 @@ public abstract class PlatformUtils {
         // All signatures go into one inner list, forming a single certificate set for the font
         // request.
         List certificates = Collections.singletonList(signatureBytes);
-        fontRequest = new e_2(authority, packageName, "emojicompat-emoji-font", certificates);
+        fontRequest = new FontRequest(authority, packageName, "emojicompat-emoji-font", certificates);
       }
       catch(PackageManager.NameNotFoundException nameNotFoundException) {
         // A provider package missing between the query and the signature read leaves fontRequest
@@ -907,7 +912,7 @@ public abstract class PlatformUtils {
         Log.wtf("emoji2.text.DefaultEmojiConfig", nameNotFoundException);
       }
     }
-    return fontRequest == null ? null : new q_2(new p_2(context, fontRequest));
+    return fontRequest == null ? null : new FontRequestEmojiCompatConfig(new FontRequestMetadataLoader(context, fontRequest));
   }
 
   /**
@@ -933,35 +938,36 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * From API 31 the value returned by L.e_2.c is passed back. Earlier versions call L.d_2.a and
-   * report deltaDistance exactly as given.
+   * From API 31 the value returned by EdgeEffectCompat.Api31Impl.onPullDistance is passed back.
+   * Earlier versions call EdgeEffectCompat.Api21Impl.onPull and report deltaDistance exactly as
+   * given.
    */
   public static float pullEdgeDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
     if(Build.VERSION.SDK_INT >= 0x1F) {
-      return L.e_2.c(edgeEffect, deltaDistance, displacement);
+      return EdgeEffectCompat.Api31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
     }
-    L.d_2.a(edgeEffect, deltaDistance, displacement);
+    EdgeEffectCompat.Api21Impl.onPull(edgeEffect, deltaDistance, displacement);
     return deltaDistance;
   }
 
-  public D_2 decode(Q0.a_2 inputBuffer) {
-    ByteBuffer buffer = inputBuffer.e;
+  public Metadata decode(MetadataInputBuffer inputBuffer) {
+    ByteBuffer buffer = inputBuffer.data;
     // Fails fast when the buffer is missing.
     buffer.getClass();
-    // The condition given to j0.a_2.d requires an array-backed buffer with position 0 and array
+    // The condition given to Assertions.checkArgument requires an array-backed buffer with position 0 and array
     // offset 0, so the two-argument decode can treat array index 0 as the data start.
-    j0.a_2.d(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+    Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
     return decode(inputBuffer, buffer);
   }
 
   public abstract void write(byte[] buffer, int offset, int length) throws IOException;
 
-  public abstract Intent createIntent(y_2 input, Intent intent);
+  public abstract Intent createIntent(Context context, Intent intent);
 
   /**
    * Receives the same buffer that the one-argument decode has already checked.
    */
-  public abstract D_2 decode(Q0.a_2 inputBuffer, ByteBuffer buffer);
+  public abstract Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer);
 
   /**
    * Paired with createIntent: turns the result code and returned intent into a value when

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import D.e_2;
-import S.q_2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -23,6 +21,9 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.EdgeEffect;
+import androidx.core.provider.FontRequest;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import io.flutter.plugins.imagepicker.GeneralOptions;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
@@ -68,8 +69,8 @@ public class AndroidJobsTest {
     shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), resolveInfo);
   }
 
-  private void assertFontRequest(q_2 config) {
-    e_2 request = config.loader.request;
+  private void assertFontRequest(FontRequestEmojiCompatConfig config) {
+    FontRequest request = config.loader.request;
     assertEquals("com.example.systemfonts.fonts", request.authority);
     assertEquals("com.example.systemfonts", request.packageName);
     assertEquals("emojicompat-emoji-font", request.query);
@@ -128,13 +129,13 @@ public class AndroidJobsTest {
 
   @Test
   public void getPickImagesLimitTakesTheSmallerBound() {
-    J4.n_2 options = new J4.n_2();
+    GeneralOptions options = new GeneralOptions();
     assertEquals(MediaStore.getPickImagesMaxLimit(), PlatformUtils.getPickImagesLimit(options));
-    options.c = 5L;
+    options.limit = 5L;
     assertEquals(5, PlatformUtils.getPickImagesLimit(options));
-    options.c = -3_000_000_000L;
+    options.limit = -3_000_000_000L;
     assertThrows(ArithmeticException.class, () -> PlatformUtils.getPickImagesLimit(options));
-    options.c = null;
+    options.limit = null;
     setSdkInt(29);
     assertEquals(Integer.MAX_VALUE, PlatformUtils.getPickImagesLimit(options));
   }

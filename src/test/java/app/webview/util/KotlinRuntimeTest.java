@@ -23,6 +23,7 @@ import kotlin.coroutines.intrinsics.BlockContinuation;
 import kotlin.coroutines.intrinsics.ContextBlockContinuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import okio.ByteString;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,9 +83,9 @@ public class KotlinRuntimeTest {
   @Test
   public void encodeUtf8KeepsBytesAndText() {
     String text = "héllo €";
-    F5.i_2 encoded = PlatformUtils.encodeUtf8(text);
+    ByteString encoded = PlatformUtils.encodeUtf8(text);
     assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), encoded.data);
-    assertSame(text, encoded.c);
+    assertSame(text, encoded.utf8);
   }
 
   /** A continuation implementation that does nothing when resumed. */

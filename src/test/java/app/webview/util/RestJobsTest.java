@@ -6,16 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import H3.d_2;
-import X.y_2;
+import android.content.Context;
 import android.content.Intent;
+import androidx.media3.common.Metadata;
 import androidx.media3.effect.ScaleAndRotateTransformation;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.j;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import g0.D_2;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -26,10 +27,10 @@ public class RestJobsTest {
   /** A caller's subclass that completes only decode. */
   private static class Decoder extends PlatformUtils {
     ByteBuffer received;
-    final D_2 result = new D_2();
+    final Metadata result = new Metadata();
 
     @Override
-    public D_2 decode(Q0.a_2 inputBuffer, ByteBuffer buffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
       received = buffer;
       return result;
     }
@@ -39,7 +40,7 @@ public class RestJobsTest {
     }
 
     @Override
-    public Intent createIntent(y_2 input, Intent intent) {
+    public Intent createIntent(Context context, Intent intent) {
       return intent;
     }
 
@@ -57,7 +58,7 @@ public class RestJobsTest {
     TaskCompletionSource failed = new TaskCompletionSource();
     Status status = new Status(8);
     PlatformUtils.completeTaskFromStatus(status, "done", failed);
-    assertSame(status, ((j)failed.getException()).status);
+    assertSame(status, ((ApiException)failed.getException()).getStatus());
     assertNull(failed.getResult());
     assertThrows(IllegalStateException.class, () -> PlatformUtils.completeTaskFromStatus(new Status(0), "again", failed));
   }
@@ -76,15 +77,15 @@ public class RestJobsTest {
   @Test
   public void decodeHandsOnOnlyArrayBuffersAtTheStart() {
     Decoder decoder = new Decoder();
-    Q0.a_2 input = new Q0.a_2();
-    input.e = ByteBuffer.wrap(new byte[]{1, 2, 3});
+    MetadataInputBuffer input = new MetadataInputBuffer();
+    input.data = ByteBuffer.wrap(new byte[]{1, 2, 3});
     assertSame(decoder.result, decoder.decode(input));
-    assertSame(input.e, decoder.received);
-    input.e.position(1);
+    assertSame(input.data, decoder.received);
+    input.data.position(1);
     assertThrows(IllegalArgumentException.class, () -> decoder.decode(input));
-    input.e = ByteBuffer.allocateDirect(3);
+    input.data = ByteBuffer.allocateDirect(3);
     assertThrows(IllegalArgumentException.class, () -> decoder.decode(input));
-    input.e = null;
+    input.data = null;
     assertThrows(NullPointerException.class, () -> decoder.decode(input));
   }
 
@@ -94,12 +95,12 @@ public class RestJobsTest {
     new Random(1).nextBytes(data);
     for(int length: new int[]{0, 50, 700}) {
       byte[] expected = Arrays.copyOf(data, length);
-      assertArrayEquals(expected, PlatformUtils.readAllBytes(new d_2(new ByteArrayInputStream(expected))));
+      assertArrayEquals(expected, PlatformUtils.readAllBytes(new ByteArrayInputStream(expected)));
     }
     // A stream that hands out at most 7 bytes a read.
-    d_2 trickle = new d_2(new ByteArrayInputStream(data)) {
+    InputStream trickle = new ByteArrayInputStream(data) {
       @Override
-      public int read(byte[] buffer, int offset, int length) throws IOException {
+      public int read(byte[] buffer, int offset, int length) {
         return super.read(buffer, offset, Math.min(length, 7));
       }
     };
@@ -108,6 +109,6 @@ public class RestJobsTest {
 
   @Test
   public void getSynchronousResultDefaultsToNull() {
-    assertNull(new Decoder().getSynchronousResult(new y_2(), null));
+    assertNull(new Decoder().getSynchronousResult(null, null));
   }
 }

@@ -8,7 +8,7 @@ public class Status {
     this.statusCode = statusCode;
   }
 
-  public boolean k() {
+  public boolean isSuccess() {
     return statusCode <= 0;
   }
 }

@@ -1,5 +1,0 @@
-// Stand-in for media3's decoded result.
-package g0;
-
-public class D_2 {
-}
