@@ -428,14 +428,14 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * Completes the task exactly once per call: with obj when status.isSuccess() is true, otherwise
-   * with an ApiException wrapping the status. A second call on the same source fails, because
-   * TaskCompletionSource rejects a second completion.
+   * Completes the task exactly once per call: with result when status.isSuccess() is true,
+   * otherwise with an ApiException wrapping the status. A second call on the same source fails,
+   * because TaskCompletionSource rejects a second completion.
    */
-  public static void completeTaskFromStatus(Status status, Object obj, TaskCompletionSource taskCompletionSource)
+  public static void completeTaskFromStatus(Status status, Object result, TaskCompletionSource taskCompletionSource)
   {
     if(status.isSuccess()) {
-      taskCompletionSource.setResult(obj);
+      taskCompletionSource.setResult(result);
     }
     else {
       taskCompletionSource.setException(new ApiException(status));
@@ -481,12 +481,12 @@ public abstract class PlatformUtils {
       }
       // Growth is computed in long so the multiply cannot overflow; the result is clamped back
       // into int range. Below 4096 the size quadruples, otherwise it doubles.
-      long nextSize = (long)chunkSize * ((chunkSize < 0x1000 ? 4 : 2));
-      if(nextSize > 0x7FFFFFFFL) {
-        chunkSize = 0x7FFFFFFF;
+      long nextSize = (long)chunkSize * (chunkSize < 0x1000 ? 4 : 2);
+      if(nextSize > Integer.MAX_VALUE) {
+        chunkSize = Integer.MAX_VALUE;
       }
-      else if(nextSize < -2147483648L) {
-        chunkSize = 0x80000000;
+      else if(nextSize < Integer.MIN_VALUE) {
+        chunkSize = Integer.MIN_VALUE;
       }
       else {
         chunkSize = (int)nextSize;
@@ -577,7 +577,7 @@ public abstract class PlatformUtils {
         // A null version counts as new enough for the direct call. On older versions the cached
         // method in ReflectThrowable.addSuppressed is invoked; when that is null the exception is
         // dropped.
-        if(version == null || version.intValue() >= 19) {
+        if(version == null || version.intValue() >= Build.VERSION_CODES.KITKAT) {
           throwable.addSuppressed(exception);
         }
         else {
@@ -648,14 +648,14 @@ public abstract class PlatformUtils {
 
   /**
    * Below API 26, tags longer than 23 characters are not accepted by the log system, so they are
-   * cut there. The 9-character prefix leaves room for 14 characters of str.
+   * cut there. The 9-character prefix leaves room for 14 characters of name.
    */
-  public static String createLogTag(String str) {
-    if(Build.VERSION.SDK_INT < 26) {
-      String s = "TRuntime.".concat(str);
+  public static String createLogTag(String name) {
+    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+      String s = "TRuntime.".concat(name);
       return s.length() > 23 ? s.substring(0, 23) : s;
     }
-    return "TRuntime.".concat(str);
+    return "TRuntime.".concat(name);
   }
 
   /**
@@ -675,20 +675,20 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * str.length() runs before the identity check, so str must be non-null even when both arguments
-   * are the same reference. Unequal lengths return false at once.
+   * first.length() runs before the identity check, so first must be non-null even when both
+   * arguments are the same reference. Unequal lengths return false at once.
    */
-  public static boolean equalsIgnoreAsciiCase(String str, String str1) {
-    int length = str.length();
-    if(str == str1) {
+  public static boolean equalsIgnoreAsciiCase(String first, String second) {
+    int length = first.length();
+    if(first == second) {
       return true;
     }
-    if(length != str1.length()) {
+    if(length != second.length()) {
       return false;
     }
     for(int i = 0; i < length; ++i) {
-      char c = str.charAt(i);
-      char c1 = str1.charAt(i);
+      char c = first.charAt(i);
+      char c1 = second.charAt(i);
       if(c != c1) {
         // OR 0x20 folds case, and subtracting 97 maps a–z to 0–25. Anything else wraps as a char
         // to 26 or above: '1' becomes 65488, '[' becomes 26. So only letters may differ in case,
@@ -706,7 +706,7 @@ public abstract class PlatformUtils {
    * Only API 31 and later can report a distance; older devices always get 0.
    */
   public static float getEdgeDistance(EdgeEffect edgeEffect) {
-    return Build.VERSION.SDK_INT >= 0x1F ? EdgeEffectCompat.Api31Impl.getDistance(edgeEffect) : 0.0f;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? EdgeEffectCompat.Api31Impl.getDistance(edgeEffect) : 0.0f;
   }
 
   /**
@@ -718,17 +718,17 @@ public abstract class PlatformUtils {
     int limit;
     Long maxItems = options.limit;
     int sdkInt = Build.VERSION.SDK_INT;
-    if(sdkInt >= 33 || sdkInt >= 30 && SdkExtensionsHelper.getRExtensionVersion() >= 2) {
+    if(sdkInt >= Build.VERSION_CODES.TIRAMISU || sdkInt >= Build.VERSION_CODES.R && SdkExtensionsHelper.getRExtensionVersion() >= 2) {
       limit = MediaStore.getPickImagesMaxLimit();
     }
     else {
-      limit = 0x7FFFFFFF;
+      limit = Integer.MAX_VALUE;
     }
-    if(maxItems != null && maxItems < ((long)limit)) {
-      limit = (int)(((long)maxItems));
+    if(maxItems != null && maxItems < limit) {
+      limit = (int)(long)maxItems;
       // The narrowing check can only fail for values below Integer.MIN_VALUE. For example,
       // −3,000,000,000 wraps on the cast, no longer matches and throws ArithmeticException.
-      if(((long)maxItems) != ((long)limit)) {
+      if(maxItems != limit) {
         throw new ArithmeticException();
       }
     }
@@ -804,42 +804,42 @@ public abstract class PlatformUtils {
   }
 
   /**
-   * s must be as long as s1 or exactly one longer, else it throws. For example, "ace" and "bd"
-   * give "abcde". s1 is read only while it still has a character at index i.
+   * even must be as long as odd or exactly one longer, else it throws. For example, "ace" and "bd"
+   * give "abcde". odd is read only while it still has a character at index i.
    */
-  public static String interleaveStrings(String s, String s1) {
-    int difference = s.length() - s1.length();
+  public static String interleaveStrings(String even, String odd) {
+    int difference = even.length() - odd.length();
     if(difference < 0 || difference > 1) {
       throw new IllegalArgumentException("Invalid input received");
     }
-    StringBuilder builder = new StringBuilder(s.length() + s1.length());
-    for(int i = 0; i < s.length(); ++i) {
-      builder.append(s.charAt(i));
-      if(s1.length() > i) {
-        builder.append(s1.charAt(i));
+    StringBuilder builder = new StringBuilder(even.length() + odd.length());
+    for(int i = 0; i < even.length(); ++i) {
+      builder.append(even.charAt(i));
+      if(odd.length() > i) {
+        builder.append(odd.charAt(i));
       }
     }
     return builder.toString();
   }
 
   /**
-   * Level 3 is Log.DEBUG. The format string is applied to arg only when that level is enabled for
-   * the tag, so disabled logging costs no formatting.
+   * The format string is applied to arg only when Log.DEBUG is enabled for the tag, so disabled
+   * logging costs no formatting.
    */
-  public static void logDebug(Object arg, String str, String format) {
-    String tag = PlatformUtils.createLogTag(str);
-    if(Log.isLoggable(tag, 3)) {
+  public static void logDebug(Object arg, String name, String format) {
+    String tag = PlatformUtils.createLogTag(name);
+    if(Log.isLoggable(tag, Log.DEBUG)) {
       Log.d(tag, String.format(format, arg));
     }
   }
 
   /**
-   * Level 6 is Log.ERROR; the exception is passed through so its stack trace is logged with the
+   * Logs at Log.ERROR; the exception is passed through so its stack trace is logged with the
    * message.
    */
-  public static void logError(Exception exception, String str, String message) {
-    String tag = PlatformUtils.createLogTag(str);
-    if(Log.isLoggable(tag, 6)) {
+  public static void logError(Exception exception, String name, String message) {
+    String tag = PlatformUtils.createLogTag(name);
+    if(Log.isLoggable(tag, Log.ERROR)) {
       Log.e(tag, message, exception);
     }
   }
@@ -872,9 +872,9 @@ public abstract class PlatformUtils {
   }
 
   public static FontRequestEmojiCompatConfig createDefaultEmojiConfig(Context context) {
-    // The helper class differs at API 28; its getSigningSignatures call is what reads the provider's signatures
-    // below.
-    DefaultEmojiCompatConfigHelper helper = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfigHelper_API28(7) : new DefaultEmojiCompatConfigHelper(7);
+    // The helper class differs at API 28; its getSigningSignatures call is what reads the
+    // provider's signatures below.
+    DefaultEmojiCompatConfigHelper helper = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new DefaultEmojiCompatConfigHelper_API28(7) : new DefaultEmojiCompatConfigHelper(7);
     PackageManager packageManager = context.getPackageManager();
     Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
     ProviderInfo providerInfo = null;
@@ -885,7 +885,7 @@ public abstract class PlatformUtils {
       if(candidate != null) {
         ApplicationInfo applicationInfo = candidate.applicationInfo;
         // Only providers from system apps are accepted.
-        if(applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+        if(applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
           providerInfo = candidate;
           break;
         }
@@ -943,7 +943,7 @@ public abstract class PlatformUtils {
    * given.
    */
   public static float pullEdgeDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-    if(Build.VERSION.SDK_INT >= 0x1F) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       return EdgeEffectCompat.Api31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
     }
     EdgeEffectCompat.Api21Impl.onPull(edgeEffect, deltaDistance, displacement);
@@ -954,8 +954,9 @@ public abstract class PlatformUtils {
     ByteBuffer buffer = inputBuffer.data;
     // Fails fast when the buffer is missing.
     buffer.getClass();
-    // The condition given to Assertions.checkArgument requires an array-backed buffer with position 0 and array
-    // offset 0, so the two-argument decode can treat array index 0 as the data start.
+    // The condition given to Assertions.checkArgument requires an array-backed buffer with
+    // position 0 and array offset 0, so the two-argument decode can treat array index 0 as the
+    // data start.
     Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
     return decode(inputBuffer, buffer);
   }
